@@ -1,5 +1,4 @@
-// Stand-in for the audiowave library's AudioWaveView, which no registry reached here serves: a plain
-// bar that fills the played part of its width. Only what Act_PlayFilePro uses is here.
+// Stand-in for the audiowave library's AudioWaveView (no registry here serves it): a bar of the played part.
 package rm.com.audiowave;
 
 import android.content.Context;

@@ -80,7 +80,7 @@ public class RichText extends CustomTextView {
         setText(text);
     }
 
-    /** Fetches and decodes the picture at url; null when it can't be had. Call it off the main thread. */
+    /** The picture at url, or null; call it off the main thread. */
     public static Bitmap fetchPicture(String url) {
         try (InputStream input = new URL(url).openStream()) {
             return BitmapFactory.decodeStream(input);

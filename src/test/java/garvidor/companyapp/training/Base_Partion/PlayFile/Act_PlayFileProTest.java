@@ -162,16 +162,12 @@ public class Act_PlayFileProTest {
     }
 
     @Test
-    public void unreadableFileShowsToastAndPlaysNothing() {
+    public void unreadableFileShowsToastAndNoFilesShowNotPublished() {
         String broken = "http://127.0.0.1/c/broken.mp3";
         ShadowMediaPlayer.addException(DataSource.toDataSource(broken), new IOException("unreadable"));
         open(broken);
         click(null, R.id.img_playstop);
         assertTrue(!shown(player.llLoading) && ShadowToast.getTextOfLatestToast() != null && player.mediaPlayer == null);
-    }
-
-    @Test
-    public void noFilesShowsNotPublishedAndControlsDoNothing() {
         open();
         click(null, R.id.img_playstop, R.id.ivPlayeFile_next, R.id.ivPlayeFile_preview, R.id.ivPlayeFile_forward);
         assertTrue(shown(player.llpublish) && player.mediaPlayer == null);
