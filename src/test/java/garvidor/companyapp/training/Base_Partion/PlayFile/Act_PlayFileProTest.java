@@ -119,6 +119,10 @@ public class Act_PlayFileProTest {
         assertTrue(player.tvAllPlay.isSelected() && !player.tvSinglePlay.isSelected());
         idleFor(31000);
         assertTrue(playing("hour.mp3"));
+        open(HOUR, SHORT);
+        click(null, R.id.ivPlayeFile_next);
+        idleFor(31000);
+        assertTrue(player.tv_name.getText().toString().equals("short.mp3") && icon() == R.drawable.ic_play);
         open(SHORT, HOUR);
         click(null, R.id.tvSinglePlay);
         assertTrue(player.tvSinglePlay.isSelected() && !player.tvAllPlay.isSelected());
