@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 import garvidor.companyapp.training.Base_Partion.*;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
@@ -144,16 +144,24 @@ public class Act_MainTest {
     }
 
     @Test
-    public void downloadSavesApkAndStartsInstaller() throws Exception {
+    public void failedDownloadShowsErrorAndRetrySavesApkAndStartsInstallerOnce() throws Exception {
+        launch(2, SERVER + "app.apk");
+        Dialog_UpdateApp dialog = dialog(0);
+        shadowOf(dialog).clearNextStartedActivities();
+        dialog.findViewById(R.id.tvGetApp).performClick();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowToast.getLatestToast());
+        assertNull(shadowOf(dialog).getNextStartedActivity());
         byte[] apk = "PK apk bytes".getBytes();
         files.put("/app.apk", apk);
-        launch(2, SERVER + "app.apk");
-        Dialog_UpdateApp dialog = dialog(R.id.tvGetApp);
-        await(() -> dialog.isFinishing() && main.isFinishing());
+        dialog.findViewById(R.id.tvGetApp).performClick();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(dialog.isFinishing() && main.isFinishing());
         assertArrayEquals(apk, Files.readAllBytes(new File(Global.getProviderFindFile().getPathEnviroment(), "rafiei.apk").toPath()));
         Intent install = shadowOf(dialog).getNextStartedActivity();
         assertEquals("android.intent.action.VIEW application/vnd.android.package-archive content://garvidor.companyapp.rafiei.provider/training/rafiei.apk",
                 install.getAction() + " " + install.getType() + " " + install.getDataString());
+        assertNull(shadowOf(dialog).getNextStartedActivity());
     }
 
     @Test

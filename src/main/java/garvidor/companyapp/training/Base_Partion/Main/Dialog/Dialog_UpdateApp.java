@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -195,37 +196,25 @@ public class Dialog_UpdateApp extends AppCompatActivity {
                 if (outputFile.exists()) {
                     outputFile.delete();
                 }
-                FileOutputStream output = new FileOutputStream(outputFile);
+                try (FileOutputStream output = new FileOutputStream(outputFile);
+                     InputStream input = conexion.getInputStream()) {
+                    byte data[] = new byte[1024];
+                    long total = 0;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        if (lenghtOfFile > 0) {
+                            publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        }
+                        output.write(data, 0, count);
+                    }
 
-                InputStream input = conexion.getInputStream();
-                byte data[] = new byte[1024];
-                long total = 0;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
-                    output.write(data, 0, count);
+                    output.flush();
                 }
-
-                output.flush();
-                output.close();
-                input.close();
                 Act_Main.getInstance().finish();
-
-                File file = new File(PATH + "/" + "rafiei.apk");
-
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    Uri uri = FileProvider.getUriForFile(contInst, "garvidor.companyapp.rafiei.provider", file);
-                    intent.setDataAndType(uri, "application/vnd.android.package-archive");
-                } else {
-                    intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                }
-                startActivity(intent);
                 finish();
 
             } catch (Exception e) {
+                return e.toString();
             }
             return null;
         }
@@ -236,8 +225,12 @@ public class Dialog_UpdateApp extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String unused) {
+        protected void onPostExecute(String error) {
             dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
+            if (error != null) {
+                Toast.makeText(contInst, "دانلود ممکن نشد", Toast.LENGTH_SHORT).show();
+                return;
+            }
             String PATH = Global.getProviderFindFile().getPathEnviroment().toString() ;
             doInstall(PATH, "/" + "rafiei.apk");
 
