@@ -9,7 +9,7 @@ public class Ser_SortConfigs {
 
     @SerializedName("first_page_config")
     @Expose
-    private java.util.List<Obj_FirstPageConfig> first_page_config = null;
+    private List<Obj_FirstPageConfig> first_page_config = null;
     @SerializedName("settings")
     @Expose
     private Obj_Settings settings;
@@ -17,7 +17,7 @@ public class Ser_SortConfigs {
     @Expose
     private List<Obj_SortConfigs> sort_config = null;
 
-    public java.util.List<Obj_FirstPageConfig> getFirst_page_config() {
+    public List<Obj_FirstPageConfig> getFirst_page_config() {
         return first_page_config;
     }
 
@@ -29,7 +29,7 @@ public class Ser_SortConfigs {
         return sort_config;
     }
 
-    public void setFirst_page_config(java.util.List<Obj_FirstPageConfig> first_page_config) {
+    public void setFirst_page_config(List<Obj_FirstPageConfig> first_page_config) {
         this.first_page_config = first_page_config;
     }
 
