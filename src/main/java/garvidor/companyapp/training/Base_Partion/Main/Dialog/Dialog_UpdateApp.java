@@ -126,7 +126,7 @@ public class Dialog_UpdateApp extends AppCompatActivity {
         if (!hasPermissions(Dialog_UpdateApp.this, PERMISSIONS)) {
             ActivityCompat.requestPermissions(Dialog_UpdateApp.this, PERMISSIONS, 1);
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
@@ -241,7 +241,7 @@ public class Dialog_UpdateApp extends AppCompatActivity {
 
         Intent install;
         Uri apkURI;
-        if (Build.VERSION.SDK_INT >= 24  ) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             install = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             apkURI = FileProvider.getUriForFile(contInst, "garvidor.companyapp.rafiei.provider", new File(PATH + "/" + filename));
         } else {
