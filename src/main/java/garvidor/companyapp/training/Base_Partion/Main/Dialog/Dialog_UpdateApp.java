@@ -232,7 +232,7 @@ public class Dialog_UpdateApp extends AppCompatActivity {
                 return;
             }
             String PATH = Global.getProviderFindFile().getPathEnviroment().toString() ;
-            doInstall(PATH, "/" + "rafiei.apk");
+            doInstall(PATH, "rafiei.apk");
 
         }
     }
@@ -249,7 +249,7 @@ public class Dialog_UpdateApp extends AppCompatActivity {
             install = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             apkURI = Uri.fromFile(new File(PATH + "/" + filename));
         }
-        install = install.setDataAndType(apkURI, "application/vnd.android.package-archive");
+        install.setDataAndType(apkURI, "application/vnd.android.package-archive");
         contInst.startActivity(install);
     }
 }
