@@ -15,11 +15,11 @@ import garvidor.companyapp.training.R;
 public class Dialog_UpdateApp_ViewBinding implements Unbinder {
   private Dialog_UpdateApp target;
 
-  private View view7f0a05ff;
+  private View tvGetAppExplorerViewRef;
 
-  private View view7f0a05fe;
+  private View tvGetAppViewRef;
 
-  private View view7f0a0619;
+  private View tvNotdlViewRef;
 
   @UiThread
   public Dialog_UpdateApp_ViewBinding(Dialog_UpdateApp target) {
@@ -33,7 +33,7 @@ public class Dialog_UpdateApp_ViewBinding implements Unbinder {
     View view;
     target.tvUpdate = Utils.findRequiredViewAsType(source, R.id.tvUpdate, "field 'tvUpdate'", RichText.class);
     view = Utils.findRequiredView(source, R.id.tvGetApp_explorer, "method 'tvGetApp_explorer'");
-    view7f0a05ff = view;
+    tvGetAppExplorerViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class Dialog_UpdateApp_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvGetApp, "method 'tvGetApp'");
-    view7f0a05fe = view;
+    tvGetAppViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class Dialog_UpdateApp_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvNotdl, "method 'tvNotdl'");
-    view7f0a0619 = view;
+    tvNotdlViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,11 +67,11 @@ public class Dialog_UpdateApp_ViewBinding implements Unbinder {
 
     target.tvUpdate = null;
 
-    view7f0a05ff.setOnClickListener(null);
-    view7f0a05ff = null;
-    view7f0a05fe.setOnClickListener(null);
-    view7f0a05fe = null;
-    view7f0a0619.setOnClickListener(null);
-    view7f0a0619 = null;
+    tvGetAppExplorerViewRef.setOnClickListener(null);
+    tvGetAppExplorerViewRef = null;
+    tvGetAppViewRef.setOnClickListener(null);
+    tvGetAppViewRef = null;
+    tvNotdlViewRef.setOnClickListener(null);
+    tvNotdlViewRef = null;
   }
 }
